@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which a real server provides.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, which a real server provides.
+package org.bukkit.command;
+
+/**
+ * A command named in plugin.yml; the server hands it to the executor that the plug-in sets.
+ */
+public class PluginCommand extends Command {
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public CommandExecutor getExecutor() {
+		return executor;
+	}
+}

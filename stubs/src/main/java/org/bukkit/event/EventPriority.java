@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, which a real server provides.
+package org.bukkit.event;
+
+public enum EventPriority {
+	NORMAL, MONITOR
+}
