@@ -1,5 +1,7 @@
 package me.quabelia;
 
+import java.util.logging.Level;
+
 import me.quabelia.commands.BountyCommands;
 import me.quabelia.config.bounties.BountyConfig;
 import me.quabelia.listeners.PlayerListener;
@@ -31,7 +33,8 @@ public class Bounty extends JavaPlugin {
 		registerEvents();
 		setupConfig();
 		} catch (Throwable t) {
-			getLogger().warning("Could not load plugin.");
+			getLogger().log(Level.WARNING, "Could not load plugin.", t);
+			getServer().getPluginManager().disablePlugin(this);
 		}
 	}
 

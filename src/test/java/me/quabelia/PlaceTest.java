@@ -24,6 +24,13 @@ class PlaceTest extends ServerTest {
 	}
 
 	@Test
+	void aSecondBountyFromTheSameOwnerAddsToTheFirst() throws Exception {
+		type("join Dave", "Dave: bounty Bob 30", "Dave: bounty Bob 20");
+		assertEquals("Dave has 50.0", balance("Dave"));
+		assertEquals(50.0, BountyManager.getBounties().get("Bob-Dave").getPrice());
+	}
+
+	@Test
 	void mistakesAreToldAndMoveNoMoney() throws Exception {
 		assertTrue(type("Carol: bounty Bob ten").contains("Sorry ten is not a valid number."));
 		assertTrue(type("Carol: bounty Bob -5").contains("Sorry -5 is not a valid number."));

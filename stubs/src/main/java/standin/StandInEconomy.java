@@ -11,7 +11,7 @@ import net.milkbowl.vault.economy.EconomyResponse;
 import org.bukkit.OfflinePlayer;
 
 /**
- * Keeps a balance for each player, 100.0 to start with, and no banks.
+ * Keeps a balance for each player, 100.0 to start with.
  */
 class StandInEconomy implements Economy {
 	final Map<UUID, Double> balances = new HashMap<UUID, Double>();
@@ -33,10 +33,5 @@ class StandInEconomy implements Economy {
 	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
 		balances.put(player.getUniqueId(), balance(player) + amount);
 		return new EconomyResponse(true);
-	}
-
-	@Override
-	public EconomyResponse bankDeposit(String name, double amount) {
-		return new EconomyResponse(false);
 	}
 }

@@ -53,6 +53,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	private final Map<String, Map<String, Object>> permissions;
 	private final List<Handler> handlers = new ArrayList<Handler>();
 	private final JavaPlugin plugin;
+	private boolean disabled;
 	private final ConsoleCommandSender console = new ConsoleCommandSender() {
 		@Override
 		public void sendMessage(String message) {
@@ -155,7 +156,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 	 * Disables the plug-in and saves the players.
 	 */
 	public void stop() throws IOException {
-		plugin.onDisable();
+		disablePlugin(plugin);
 		YamlConfiguration saved = new YamlConfiguration();
 		for (StandInPlayer player : players.values()) {
 			String id = player.getUniqueId().toString();
@@ -246,6 +247,16 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
 				handlers.add(new Handler(listener, method));
 			}
+		}
+	}
+
+	@Override
+	public void disablePlugin(Plugin plugin) {
+		if (!disabled) {
+			disabled = true;
+			commands.clear();
+			handlers.clear();
+			this.plugin.onDisable();
 		}
 	}
 

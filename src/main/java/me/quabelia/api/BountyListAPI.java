@@ -53,9 +53,9 @@ public final class BountyListAPI {
 		allStrings.add(header);
 
 		// Stops at the end of the list. With 10 entries, page 2 holds indices 8 and 9, and a later
-		// page holds only the header and footer.
+		// page, or one below 1, holds only the header and footer.
 		for (int line = 0; line < 8; line++) {
-			if (startNum + allStrings.size() <= list.size()) {
+			if (startNum >= 0 && startNum + allStrings.size() <= list.size()) {
 				allStrings.add(list.get(startNum + (allStrings.size() - 1)));
 			}
 		}

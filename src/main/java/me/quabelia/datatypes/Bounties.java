@@ -30,8 +30,8 @@ public class Bounties{
 		try {
 			FlatfileDatabaseManager.saveBounty(this);
 		} catch (NoClassDefFoundError ex){
-			// Retry the save
-			save();
+			// The flatfile manager failed to start, so a retry would fail the same way.
+			Bounty.p.getLogger().warning("Error saving bounty: " + ex.getMessage());
 		}
 
 	}

@@ -29,12 +29,12 @@ public class PlayerListener implements Listener{
 				if(!bounties.isEmpty()){
 					// The reward is the sum of every bounty on the dead player, whoever placed it.
 					Bounty.p.getServer().broadcastMessage(OutputLoader.getString("BountyComplete", BountyAPI.sumReward(bounties), 	player.getName()));
-					Bounty.econ.bankDeposit(killer.getName(), BountyAPI.sumReward(bounties));
 					EconomyResponse r = Bounty.econ.depositPlayer(killer, BountyAPI.sumReward(bounties));
-					r.transactionSuccess();
-					// Bounties are removed after payment so the same ones cannot pay again on a
-					// later death.
-					BountyManager.removePlayersBounties(player);
+					// Bounties are removed once the payment succeeds, so the same ones cannot pay
+					// again on a later death; a failed payment keeps them.
+					if(r.transactionSuccess()){
+						BountyManager.removePlayersBounties(player);
+					}
 				}
 			}
 		}

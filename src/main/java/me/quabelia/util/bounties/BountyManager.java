@@ -62,10 +62,13 @@ public final class BountyManager {
 
 					Bounty.p.getServer().broadcastMessage(OutputLoader.getString(bounty, "BountyBroadcast"));
 
-					// The key uses the target name as typed, so a repeat by the same owner with
-					// the same spelling replaces the earlier entry. It reaches the file only
-					// through saveAll.
-					bounties.put(target + "-" + owner.getName(), bounty);
+					// The key uses the target's own name, as the file does, so a repeat by the same
+					// owner adds to the earlier entry's price. It reaches the file only through
+					// saveAll.
+					Bounties earlier = bounties.put(targetPlayer.getName() + "-" + owner.getName(), bounty);
+					if(earlier != null){
+						bounty.setPrice(earlier.getPrice() + priceD);
+					}
 				} else {
 					owner.sendMessage(OutputLoader.getString("NoMoney", price));
 				}

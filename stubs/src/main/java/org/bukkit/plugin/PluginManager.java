@@ -13,4 +13,9 @@ public interface PluginManager {
 	 * Hands the server's events to the listener's EventHandler methods.
 	 */
 	void registerEvents(Listener listener, Plugin plugin);
+
+	/**
+	 * Stops the plug-in's commands and listeners and calls its onDisable.
+	 */
+	void disablePlugin(Plugin plugin);
 }

@@ -7,6 +7,4 @@ public interface Economy {
 	EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
 
 	EconomyResponse depositPlayer(OfflinePlayer player, double amount);
-
-	EconomyResponse bankDeposit(String name, double amount);
 }
