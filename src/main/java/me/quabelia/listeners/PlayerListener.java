@@ -22,7 +22,7 @@ public class PlayerListener implements Listener{
 	public void onPlayerDeath(PlayerDeathEvent e){
 		// Only deaths caused by another player with at least one bounty pay out.
 		if(e.getEntity() instanceof Player){
-			Player player = (Player) e.getEntity();
+			Player player = e.getEntity();
 			if(player.getKiller() instanceof Player){
 				OfflinePlayer killer = player.getKiller();
 				Map<String, Bounties> bounties = BountyManager.getPlayerBounties(player);
