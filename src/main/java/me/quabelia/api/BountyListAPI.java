@@ -47,8 +47,7 @@ public final class BountyListAPI {
 
 	private static ArrayList<String> grabPageContent(int page) {
 		// First index of the page is (page - 1) * 8, so page 2 starts at 8.
-		int startNum = ((page * 8));
-		startNum = startNum - 8;
+		int startNum = (page - 1) * 8;
 		ArrayList<String> allStrings = new ArrayList<String>();
 		allStrings.add(header);
 
