@@ -165,7 +165,7 @@ public final class BountyManager {
 		return getPlayerBounties(Bounty.p.getServer().getOfflinePlayer(name));
 	}
 	
-	public static Map<String, Bounties> getPlayerBounty(UUID uuid){
+	public static Map<String, Bounties> getPlayerBounties(UUID uuid){
 		return getPlayerBounties(Bounty.p.getServer().getOfflinePlayer(uuid));
 	}
 }
