@@ -17,7 +17,7 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
 public final class BountyManager {
-	private BountyManager(){};
+	private BountyManager(){}
 	/*
 	 * Maps "target-owner" keys to the bounty objects
 	 */
